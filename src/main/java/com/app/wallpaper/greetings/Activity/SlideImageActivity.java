@@ -120,13 +120,13 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
         // Without a list there is nothing to page through. finish() inside onCreate skips onResume
         // and onPause, so the sensorManager left null on this path is never used there.
-        if (AppData.imageItems != null) {
-            currentItem = AppData.imageItems.get(position);
+        if (AppData.currentList != null) {
+            currentItem = AppData.currentList.get(position);
             imageUrl = currentItem.imageUrl;
             catName = currentItem.catName;
             imageVip = currentItem.vip;
             // An empty list has already thrown at get(position), so lastIndex is at least 0 here.
-            lastIndex = AppData.imageItems.size() - 1;
+            lastIndex = AppData.currentList.size() - 1;
 
             viewPager = findViewById(R.id.image_slider);
 
@@ -161,7 +161,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         boolean suggestEnabled = AppData.suggestEnabled;
         this.menu.findItem(R.id.menu_suggest).setVisible(false);
         // The icon reflects whether the page now shown has a Favorite row with the same URL.
-        final String url = AppData.imageItems.get(viewPager.getCurrentItem()).imageUrl;
+        final String url = AppData.currentList.get(viewPager.getCurrentItem()).imageUrl;
         ArrayList<ImageItem> list = favoriteDb.findByUrl(url);
         if (list.size() == 0) {
             menu.findItem(R.id.menu_fav).setIcon(R.drawable.ic_fav_outline);
@@ -177,12 +177,12 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         switch (item.getItemId()) {
             case R.id.menu_fav:
                 position = viewPager.getCurrentItem();
-                this.imageUrl = AppData.imageItems.get(position).imageUrl;
+                this.imageUrl = AppData.currentList.get(position).imageUrl;
                 // Toggles the favorite. With no row for the URL, one is inserted; otherwise every
                 // row with that URL is deleted.
                 ArrayList<ImageItem> list = this.favoriteDb.findByUrl(imageUrl);
                 if (list.size() == 0) {
-                    ImageItem fvrtObj = AppData.imageItems.get(position);
+                    ImageItem fvrtObj = AppData.currentList.get(position);
                     this.currentItem = fvrtObj;
                     String imgTitle = fvrtObj.title;
                     this.catName = fvrtObj.catName;
@@ -219,7 +219,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     AdManager.showSnackbar(rootLayout, "Added to Favorite");
                     this.menu.findItem(R.id.menu_fav).setIcon(R.drawable.ic_fav_hover);
                 } else if (list.get(0).imageUrl.equals(imageUrl)) {
-                    imageUrl = AppData.imageItems.get(position).imageUrl;
+                    imageUrl = AppData.currentList.get(position).imageUrl;
                     SQLiteDatabase db = this.favoriteDb.getWritableDatabase();
                     db.delete("Favorite", "imageurl = ?", new String[]{imageUrl});
                     db.close();
@@ -352,7 +352,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
     public final void loadCurrentImage(final String action) {
         this.position = viewPager.getCurrentItem();
-        ImageItem currentObjItem = AppData.imageItems.get(position);
+        ImageItem currentObjItem = AppData.currentList.get(position);
         this.currentItem = currentObjItem;
         final String itemCatName = currentObjItem.catName;
         String itemImageUrl = currentObjItem.imageUrl;
@@ -467,7 +467,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
     public static void relaunchAtPosition(SlideImageActivity act, int newPos) {
         // Reset the displayed list to the base list before relaunching
-        AppData.imageItems = AppData.allImageItems;
+        AppData.currentList = AppData.slideList;
         act.viewPager.getAdapter().notifyDataSetChanged();
         Intent intent = new Intent(act.getApplicationContext(), SlideImageActivity.class);
         intent.putExtra("POSITION_ID", newPos);
