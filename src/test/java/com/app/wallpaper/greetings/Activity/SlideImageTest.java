@@ -106,6 +106,10 @@ public class SlideImageTest {
         click(screen, R.id.menu_fav);
         assertEquals("greet", screen.favoriteDb.findByUrl("orange.png").get(0).catName);
         assertIcon(screen, R.id.menu_fav, R.drawable.ic_fav_hover);
+        screen.viewPager.setCurrentItem(1);
+        assertIcon(screen, R.id.menu_fav, R.drawable.ic_fav_outline);
+        screen.viewPager.setCurrentItem(0);
+        assertIcon(screen, R.id.menu_fav, R.drawable.ic_fav_hover);
 
         screen = open(AppData.holidayItems, AppData.holidaySlides, 0);
         assertIcon(screen, R.id.menu_fav, R.drawable.ic_fav_hover);
