@@ -150,7 +150,9 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // handler and sensorManager stay null when onCreate finished early, hence the checks.
         if (handler != null) handler.removeCallbacks(autoPlayRunnable);
         if (sensorManager != null) sensorManager.unregisterListener(this);
-        if (adManager != null) adManager.stop();
+        // Only an early finish skips onPause; otherwise the shared session may already run again
+        // for the screen now in front.
+        if (adManager != null && sensorManager == null) adManager.stop();
     }
 
     @Override

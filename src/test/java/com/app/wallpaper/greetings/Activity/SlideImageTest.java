@@ -231,6 +231,13 @@ public class SlideImageTest {
         assertTrue(AppSession.INSTANCE.stopped);
         controller.resume();
         assertFalse(AppSession.INSTANCE.stopped);
+        // A second instance opens on top and backs out: this one resumes before that one is destroyed.
+        controller.pause();
+        ActivityController<SlideImageActivity> second = build(AppData.galleryItems, AppData.slideItems, 1).setup();
+        second.pause();
+        controller.resume();
+        second.stop().destroy();
+        assertFalse(AppSession.INSTANCE.stopped);
     }
 
     @Test
