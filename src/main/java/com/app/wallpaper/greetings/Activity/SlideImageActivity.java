@@ -81,7 +81,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public FavoriteDbHelper favoriteDb;
     public SensorManager sensorManager;
     public AutoPlayRunnable autoPlayRunnable;
-    public AppSession adManager;
+    public AppSession session;
     public String catName;
     public String spareTextA;
     public String spareTextB;
@@ -89,14 +89,14 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public FrameLayout helpLayout;
     public Uri savedImageUri = null;
     public String pendingAction;
-    public AdManager helper;
+    public AdManager adManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.image_slider);
-        helper = new AdManager(this, new ReadyCallback(this));
+        adManager = new AdManager(this, new ReadyCallback(this));
 
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -112,11 +112,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
         LinearLayout adView = findViewById(R.id.adView);
         FrameLayout adPlaceHolder = findViewById(R.id.fl_adplaceholder);
-        helper.loadBanner(adView, adPlaceHolder);
+        adManager.loadBanner(adView, adPlaceHolder);
 
         favoriteDb = new FavoriteDbHelper(this, 0);
-        adManager = AppSession.INSTANCE;
-        adManager.start(getApplicationContext());
+        session = AppSession.INSTANCE;
+        session.start(getApplicationContext());
 
         // Without a list there is nothing to page through. finish() inside onCreate skips onResume
         // and onPause, so the sensorManager left null on this path is never used there.
@@ -139,7 +139,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
             viewPager.setOnPageChangeListener(new PageChangeListener(this));
         } else {
-            helper.logError("SlideImageActivity", "onCreate", "OBJITEM_ALL_IMAGEURL_NULL");
+            adManager.logError("SlideImageActivity", "onCreate", "OBJITEM_ALL_IMAGEURL_NULL");
             finish();
         }
     }
@@ -152,7 +152,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         if (sensorManager != null) sensorManager.unregisterListener(this);
         // Only an early finish skips onPause; otherwise the shared session may already run again
         // for the screen now in front.
-        if (adManager != null && sensorManager == null) adManager.stop();
+        if (session != null && sensorManager == null) session.stop();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     autoPlaying = false;
                     updateMenuVisibility();
                 }
-                helper.showRewardAd(position, "reward");
+                adManager.showRewardAd(position, "reward");
                 return true;
             case android.R.id.home:
                 onBackPressed();
@@ -369,7 +369,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         }
 
         final int pos = this.position;
-        final n3_2 drawServer = new n3_2(3, this, action);
+        final n3_2 pictureAction = new n3_2(3, this, action);
         // Cleared before each load, so a later step never sees the uri written by an earlier save.
         savedImageUri = null;
         // Looks the page up by a tag equal to its position. Only pages the ViewPager currently
@@ -394,7 +394,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         request.B(
                 new ImageLoadCallback(this, autoImgUrl, img, pos, ll_auto, ll_autoTop, ll_autoBottom,
                         txtHeadline, txtMesg, txtHeadlineTop, txtMesgTop, txtHeadlineBottom,
-                        txtMesgBottom, currentView, fullImgUrl, drawServer), null, request, Executors.DEFAULT);
+                        txtMesgBottom, currentView, fullImgUrl, pictureAction), null, request, Executors.DEFAULT);
     }
 
     public final void runPendingAction() {
@@ -485,11 +485,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public final void onResume() {
         super.onResume();
         // The session is restarted on every resume because onPause stops it.
-        if (this.adManager == null) {
-            this.adManager = AppSession.INSTANCE;
-            this.adManager.start(getApplicationContext());
-        } else if (this.adManager.stopped) {
-            this.adManager.start(getApplicationContext());
+        if (this.session == null) {
+            this.session = AppSession.INSTANCE;
+            this.session.start(getApplicationContext());
+        } else if (this.session.stopped) {
+            this.session.start(getApplicationContext());
         }
         // Registered here and unregistered in onPause, so shake detection runs only while the
         // activity is in the foreground.
@@ -499,8 +499,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     @Override
     public final void onPause() {
         super.onPause();
-        if (!this.adManager.stopped) {
-            this.adManager.stop();
+        if (!this.session.stopped) {
+            this.session.stop();
         }
         sensorManager.unregisterListener(this);
     }
@@ -540,7 +540,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // When the back ad is enabled, super.onBackPressed is not called here, so this activity is
         // not closed by this method.
         if (AppData.backAdEnabled) {
-            this.helper.showInterstitial(0, "back", true, false, AppData.backAdFlag);
+            this.adManager.showInterstitial(0, "back", true, false, AppData.backAdFlag);
         } else {
             super.onBackPressed();
         }
