@@ -355,16 +355,16 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         homeWallLayout = findViewById(R.id.ll_home_wall);
         homeWallList = findViewById(R.id.rv_home_wall);
         homeWallList.setHasFixedSize(true);
-        LinearLayoutManager llm2 = new LinearLayoutManager(this);
-        llm2.setOrientation(RecyclerView.HORIZONTAL);
-        homeWallList.setLayoutManager(llm2);
+        LinearLayoutManager llmwall = new LinearLayoutManager(this);
+        llmwall.setOrientation(RecyclerView.HORIZONTAL);
+        homeWallList.setLayoutManager(llmwall);
 
         homeGifLayout = findViewById(R.id.ll_home_gif);
         homeGifList = findViewById(R.id.rv_home_gif);
         homeGifList.setHasFixedSize(true);
-        LinearLayoutManager llm3 = new LinearLayoutManager(this);
-        llm3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        homeGifList.setLayoutManager(llm3);
+        LinearLayoutManager llmgif = new LinearLayoutManager(this);
+        llmgif.setOrientation(LinearLayoutManager.HORIZONTAL);
+        homeGifList.setLayoutManager(llmgif);
 
         moreHrecGalleryButton = findViewById(R.id.button_more_hrec_gallery);
         moreHolidayButton = findViewById(R.id.button_more_holiday);
@@ -396,13 +396,13 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         moreWallButton.setOnClickListener(this);
         moreGifButton.setOnClickListener(this);
 
-        ImageView bannerImageTest = findViewById(R.id.banner);
+        ImageView bannerImage = findViewById(R.id.banner);
         todayLayout = findViewById(R.id.rl_today);
         todayProgress = findViewById(R.id.pb_today);
 
         // With todayEnabled off, both the today layout and its progress bar are hidden.
         if (AppData.todayEnabled){
-            bannerImageTest.setVisibility(View.GONE);
+            bannerImage.setVisibility(View.GONE);
             todayText = findViewById(R.id.tv_today);
             // Greeting by time of day, only when not in landscape
             if (AppData.todayMode == 1 && adManager.context.getResources().getConfiguration().orientation
@@ -444,7 +444,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // Glide to load image
-            String fill;
+            String todayUrl;
 
             // Type "N" hides all three overlay text blocks and loads from todayPathNormal. Any
             // other type loads from todayPathSpecial and leaves those blocks to TodayImageTarget,
@@ -453,10 +453,10 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
                 llAuto.setVisibility(View.GONE);
                 llAutoTop.setVisibility(View.GONE);
                 llAutoBottom.setVisibility(View.GONE);
-                fill = a_2.m(new StringBuilder().append(AppData.baseUrl), AppData.todayPathNormal, folder, "/", fileName);
+                todayUrl = a_2.m(new StringBuilder().append(AppData.baseUrl), AppData.todayPathNormal, folder, "/", fileName);
 
             }else {
-                fill = a_2.m(new StringBuilder().append(AppData.baseUrl), AppData.todayPathSpecial, folder, "/", fileName);
+                todayUrl = a_2.m(new StringBuilder().append(AppData.baseUrl), AppData.todayPathSpecial, folder, "/", fileName);
 
             }
 
@@ -469,7 +469,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
                     tvHl1Bottom, tvMsg1Bottom);
 
             ((p_2) com.bumptech.glide.b_2.c(this).c(this)
-                    .m(fill)
+                    .m(todayUrl)
                     .C(target)
                     .f())
                     .A(iv);
