@@ -32,7 +32,7 @@ public class AppData {
     public static int hourOfDay;
     public static boolean backAdEnabled = true;
     public static int backAdFlag, defaultFilter;
-    public static boolean suggestEnabled, suggestVisible;
+    public static boolean suggestVisible;
     public static boolean ready, resumed;
 
     /** The address of an item's picture, as SlideImageActivity.loadCurrentImage builds it. */

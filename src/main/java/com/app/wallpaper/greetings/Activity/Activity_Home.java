@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.a_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,6 @@ import com.AngleApp.GutenMorgenUndGuteNacht.WunschtBotschaften.R;
 import com.app.utils.AppData;
 import com.app.utils.RowItemClickListener;
 import com.app.utils.AdManager;
-import com.bumptech.glide.p_2;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.safedk.android.utils.Logger;
@@ -46,8 +44,6 @@ import listener.GalleryClickListener;
 import listener.TodayImageTarget;
 
 import java.util.ArrayList;
-
-import model.ImageItem;
 
 import rating.RatingDialog;
 
@@ -218,7 +214,6 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public final void onBackPressed() {
         MyApplication app = (MyApplication) this.getApplication();
         Formatter.formatFileSize(app, app.getSessionData());
-        boolean ready = AppData.ready;
         adManager.showExitAd();
     }
 
@@ -226,11 +221,9 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceBundle) {
         super.onCreate(savedInstanceBundle);
 
-        boolean ready = AppData.ready;
-
         setContentView(R.layout.activity_home);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         // adManager must exist before the ad loads below and before any listener can reach
         // onClick.
@@ -432,11 +425,11 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
             TextView tvHl1Bottom = findViewById(R.id.img_headlineBottom);
             TextView tvMsg1Bottom = findViewById(R.id.img_mesgBottom);
 
-            // Precondition: when todayEnabled is set, todayItems must hold at least one ImageItem
-            // at index 0, or get(0) or the cast throws during onCreate.
-            String type = ((ImageItem) AppData.todayItems.get(0)).type;
-            String folder = ((ImageItem) AppData.todayItems.get(0)).folder;
-            String fileName = ((ImageItem) AppData.todayItems.get(0)).fileName;
+            // Precondition: when todayEnabled is set, todayItems must hold at least one item at
+            // index 0, or get(0) throws during onCreate.
+            String type = AppData.todayItems.get(0).type;
+            String folder = AppData.todayItems.get(0).folder;
+            String fileName = AppData.todayItems.get(0).fileName;
 
             final ImageView iv = findViewById(R.id.iv_today);
 
@@ -468,10 +461,10 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
                     tvHl1Top, tvMsg1Top,
                     tvHl1Bottom, tvMsg1Bottom);
 
-            ((p_2) com.bumptech.glide.b_2.c(this).c(this)
+            com.bumptech.glide.b_2.c(this).c(this)
                     .m(todayUrl)
                     .C(target)
-                    .f())
+                    .f()
                     .A(iv);
 
             iv.setOnClickListener(new TodayClickListener(this));
@@ -512,9 +505,8 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
 
 
         boolean appiratorMode = getResources().getBoolean(R.bool.appirator_test_mode);
-        // The rating state lives in its own file named after the package plus ".appirater"; mode 0
-        // is MODE_PRIVATE.
-        SharedPreferences preferences = getSharedPreferences(getPackageName() + ".appirater", 0);
+        // The rating state lives in its own file named after the package plus ".appirater".
+        SharedPreferences preferences = getSharedPreferences(getPackageName() + ".appirater", MODE_PRIVATE);
         Log.i("AppiRater DONT_SHOW", String.valueOf(preferences.getBoolean("dontshow", false)));
         Log.i("AppiRater RATE_CLICKED", String.valueOf(preferences.getBoolean("rateclicked", false)));
         // && binds tighter than ||, so this reads appiratorMode || (!dontshow && !rateclicked).

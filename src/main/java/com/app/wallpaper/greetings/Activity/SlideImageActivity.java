@@ -160,7 +160,6 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         getMenuInflater().inflate(R.menu.photo_menu, menu);
         this.menu = menu;
         this.menu.findItem(R.id.menu_vip).setVisible(false);
-        boolean suggestEnabled = AppData.suggestEnabled;
         this.menu.findItem(R.id.menu_suggest).setVisible(false);
         // The icon reflects whether the page now shown has a Favorite row with the same URL.
         final String url = AppData.currentList.get(viewPager.getCurrentItem()).imageUrl;
@@ -186,7 +185,6 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 if (list.size() == 0) {
                     ImageItem fvrtObj = AppData.currentList.get(position);
                     this.currentItem = fvrtObj;
-                    String imgTitle = fvrtObj.title;
                     this.catName = fvrtObj.catName;
                     this.imageUrl = fvrtObj.imageUrl;
                     String imgMesg = fvrtObj.message;
